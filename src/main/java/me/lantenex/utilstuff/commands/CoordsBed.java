@@ -1,0 +1,127 @@
+package me.lantenex.utilstuff.commands;
+
+import java.util.UUID;
+
+import me.lantenex.utilstuff.UtilStuff;
+import me.lantenex.utilstuff.files.CustomData;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+/**
+ * Handles /bed: no args shows the sender's saved bed location, one arg shows that online player's.
+ */
+public class CoordsBed implements CommandExecutor {
+
+    UtilStuff plugin;
+    public CoordsBed(UtilStuff plugin) {
+        this.plugin = plugin;
+    }
+
+    @Override
+    public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+        if (sender instanceof Player) {
+            Player player = (Player) sender;
+            // Despite the name this holds the UUID; data is keyed by UUID, so a renamed player
+            // keeps their saved entry.
+            UUID playerName = player.getUniqueId();
+
+            // Both switches must be true; otherwise the command silently does nothing.
+            if(plugin.getConfig().getBoolean("enable-bed-loc") && plugin.getConfig().getBoolean("plugin-enable")){
+                if(args.length == 0){
+
+                    if (!player.hasPermission("utilstuff.bed") && !player.hasPermission("utilstuff.*") && !plugin.getConfig().getBoolean("disable-permissions")) {
+                        player.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("NoPermission")));
+                    } else {
+
+                        // checks if the path exists inside the custom data
+                        if(CustomData.get().contains("PlayerLastBed." + playerName)){
+
+                            // gets data from path
+                            String x = CustomData.get().getString("PlayerLastBed." + playerName + ".x");
+                            // Values are read as strings, so whatever format the writer stored is
+                            // shown unchanged, and a missing child gives null.
+                            String y = CustomData.get().getString("PlayerLastBed." + playerName + ".y");
+                            String z = CustomData.get().getString("PlayerLastBed." + playerName + ".z");
+                            String world = CustomData.get().getString("PlayerLastBed." + playerName + ".world");
+
+                            // it sends the coords from this players last bed.
+                            player.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("FirstLineBed")));
+                            // The third coordinate reuses the "Y" label, so the z value appears
+                            // under the Y prefix.
+                            player.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("X"))
+                                    + ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("NumbersAndLettersFormat"))
+                                    + x + " " + ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Y"))
+                                    + ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("NumbersAndLettersFormat")) + y
+                                    + " " + ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Y"))
+                                    + ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("NumbersAndLettersFormat")) + z);
+
+                            player.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("World"))
+                                    + ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("NumbersAndLettersFormat")) + world);
+                        } else {
+                            // there's no coordinates inside the custom data
+                            player.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("no-save-location")));
+                        }
+                    }
+                } else if (args.length == 1){
+                    // get target
+                    Player target = Bukkit.getPlayerExact(args[0]);
+
+                    // Also serves as a null check, since instanceof is false for null when the
+                    // named player is offline.
+                    if(target instanceof Player) {
+                        UUID targetName = target.getUniqueId();
+
+                        // Viewing another player needs utilstuff.other or the wildcard; the
+                        // sender's own bed permission is not checked here.
+                        if (!player.hasPermission("utilstuff.other") && !player.hasPermission("utilstuff.*") && !plugin.getConfig().getBoolean("disable-permissions")) {
+                            player.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("NoPermission")));
+
+                        } else {
+
+                            // checks if the path exists inside the custom data
+                            if(CustomData.get().contains("PlayerLastBed." + targetName)){
+
+                                // gets data from path
+                                String x = CustomData.get().getString("PlayerLastBed." + targetName + ".x");
+                                String y = CustomData.get().getString("PlayerLastBed." + targetName + ".y");
+                                String z = CustomData.get().getString("PlayerLastBed." + targetName + ".z");
+                                String world = CustomData.get().getString("PlayerLastBed." + targetName + ".world");
+
+                                // it sends the coords from this players last bed.
+                                player.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("FirstLineBed")));
+                                // Same layout as the self lookup, including the "Y" label in front
+                                // of z.
+                                player.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("X"))
+                                        + ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("NumbersAndLettersFormat"))
+                                        + x + " " + ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Y"))
+                                        + ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("NumbersAndLettersFormat")) + y
+                                        + " " + ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Y"))
+                                        + ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("NumbersAndLettersFormat")) + z);
+
+                                player.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("World"))
+                                        + ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("NumbersAndLettersFormat")) + world);
+                            } else {
+                                // there's no coordinates inside the custom data
+                                player.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("no-save-location")));
+                            }
+                        }
+                    } else {
+                        // player is not online
+                        player.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("NoTarget")));
+                    }
+                }
+            }
+        } else {
+            // Non-player senders only get a line on stdout.
+            System.out.println(plugin.getConfig().getString("ConsoleError"));
+        }
+        // Always true, so the server never prints the command's usage text, even for extra
+        // arguments.
+        return true;
+    }
+}
