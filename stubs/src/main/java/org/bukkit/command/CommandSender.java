@@ -1,0 +1,6 @@
+// Stand-in of the Bukkit API, written for this plugin's build and the stand-in server; not the real API.
+package org.bukkit.command;
+
+/** Whoever types a command: a player, or the console. */
+public interface CommandSender {
+}
