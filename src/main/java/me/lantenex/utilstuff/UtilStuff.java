@@ -9,6 +9,7 @@ import me.lantenex.utilstuff.commands.GameMode;
 import me.lantenex.utilstuff.commands.GodMode;
 import me.lantenex.utilstuff.commands.Heal;
 import me.lantenex.utilstuff.commands.SeeInv;
+import me.lantenex.utilstuff.events.BedLeave;
 import me.lantenex.utilstuff.events.LastBed;
 import me.lantenex.utilstuff.events.LastDead;
 import me.lantenex.utilstuff.events.PlayerJoin;
@@ -59,5 +60,6 @@ public final class UtilStuff extends JavaPlugin {
         getServer().getPluginManager().registerEvents(new LastBed(this), this); // registers LastBed event class
         getServer().getPluginManager().registerEvents(new PlayerJoin(this), this); // registers PlayerJoin
         getServer().getPluginManager().registerEvents(new PlayerLeave(this), this); // register PlayerLeave
+        getServer().getPluginManager().registerEvents(new BedLeave(this), this); // registers BedLeave event class
     }
 }
