@@ -55,7 +55,7 @@ public class Heal implements CommandExecutor
 	    		}
 	    	}
 	    }
-	    else if(args.length == 2 && args[0].equalsIgnoreCase("set") && intValue(args[0])) 
+	    else if(args.length == 2 && args[0].equalsIgnoreCase("set") && intValue(args[1])) 
 	    {
 	    	if(!player.hasPermission("utilstuff.heal") && !player.hasPermission("utilstuff.*") && !plugin.getConfig().getBoolean("disable-permissions")) 
 	    	{
@@ -71,10 +71,9 @@ public class Heal implements CommandExecutor
 	    		player.sendMessage(ChatColor.translateAlternateColorCodes('&', this.plugin.getConfig().getString("HealthSet")) + ChatColor.AQUA + healthGet);
 	    	}
 	    }
-	    else if(args.length == 2) 
+	    else if(args.length == 1) 
 	    	{
-	    		// In this branch the first argument is the target name. The second argument is not
-	    		// read.
+	    		// In this branch the only argument is the target name.
 	    		final Player target = Bukkit.getPlayerExact(args[0]);
 	    	 	// A null lookup fails this check, so an offline or misspelled name leads to the
 	    	 	// NoTarget reply.
@@ -116,7 +115,7 @@ public class Heal implements CommandExecutor
 	    		player.sendMessage(ChatColor.translateAlternateColorCodes('&', this.plugin.getConfig().getString("NoTarget")));
 	    	}
 	    }
-	    else if (args.length == 3 && args[0].equalsIgnoreCase("set") && intValue(args[0])) 
+	    else if (args.length == 3 && args[0].equalsIgnoreCase("set") && intValue(args[2])) 
 	    {
 	    	final Player target = Bukkit.getPlayerExact(args[1]);
 	    	if (target instanceof Player) 
