@@ -30,13 +30,24 @@ public abstract class ServerTest {
 
     /** Carries out the console lines and returns what they printed, a line each. */
     protected List<String> run(String... lines) {
+        return printed(() -> {
+            for (String line : lines) {
+                console.handle(line);
+            }
+        });
+    }
+
+    /** Lets the given number of ticks pass and returns what the scheduled tasks printed. */
+    protected List<String> ticks(long ticks) {
+        return printed(() -> console.getServer().getScheduler().advance(ticks));
+    }
+
+    private static List<String> printed(Runnable action) {
         PrintStream out = System.out;
         ByteArrayOutputStream buffer = new ByteArrayOutputStream();
         System.setOut(new PrintStream(buffer, true, StandardCharsets.UTF_8));
         try {
-            for (String line : lines) {
-                console.handle(line);
-            }
+            action.run();
         } finally {
             System.setOut(out);
         }

@@ -108,7 +108,7 @@ public class GodMode implements CommandExecutor
 									
 								}
 							}
-			else if (args.length == 1) 
+			else if (args.length == 1 && !args[0].equalsIgnoreCase("all")) 
 			{
 				// Exact, case-sensitive name lookup. The result is null when nobody online has
 				// that name. The instanceof check is then false and the sender gets no reply.
@@ -152,7 +152,7 @@ public class GodMode implements CommandExecutor
 		   			}
 				}
 			}
-			else if (args.length == 2 && intValue(args[1])) 
+			else if (args.length == 2 && !args[0].equalsIgnoreCase("all") && intValue(args[1])) 
 			{
 				// The first argument is the player name and the second is the duration in seconds.
 				final Player target = Bukkit.getPlayerExact(args[0]);
@@ -233,11 +233,11 @@ public class GodMode implements CommandExecutor
 							all.setAllowFlight(true);
 							if(plugin.getConfig().getBoolean("enable-god-target-messages")) 
 							{
-								all.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("GodModeDisable")));
+								all.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("GodModeSet")));
 							}
 							if(plugin.getConfig().getBoolean("enable-god-messages")) 
 							{
-								player.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("GodModeDisableAll")));
+								player.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("GodModeSetAll")));
 							}
 						}
 
