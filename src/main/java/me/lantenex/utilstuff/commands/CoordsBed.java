@@ -51,13 +51,12 @@ public class CoordsBed implements CommandExecutor {
 
                             // it sends the coords from this players last bed.
                             player.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("FirstLineBed")));
-                            // The third coordinate reuses the "Y" label, so the z value appears
-                            // under the Y prefix.
+                            // The line reads X x, Y y, Z z.
                             player.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("X"))
                                     + ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("NumbersAndLettersFormat"))
                                     + x + " " + ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Y"))
                                     + ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("NumbersAndLettersFormat")) + y
-                                    + " " + ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Y"))
+                                    + " " + ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Z"))
                                     + ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("NumbersAndLettersFormat")) + z);
 
                             player.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("World"))
@@ -94,13 +93,12 @@ public class CoordsBed implements CommandExecutor {
 
                                 // it sends the coords from this players last bed.
                                 player.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("FirstLineBed")));
-                                // Same layout as the self lookup, including the "Y" label in front
-                                // of z.
+                                // Same layout as the self lookup.
                                 player.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("X"))
                                         + ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("NumbersAndLettersFormat"))
                                         + x + " " + ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Y"))
                                         + ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("NumbersAndLettersFormat")) + y
-                                        + " " + ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Y"))
+                                        + " " + ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Z"))
                                         + ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("NumbersAndLettersFormat")) + z);
 
                                 player.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("World"))

@@ -56,13 +56,12 @@ public class CoordsDead implements CommandExecutor {
 
                                 // it sends the coords from this players last death.
                                 player.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("FirstLineDeath")));
-                                // z is printed after the "Y" label a second time, matching the bed
-                                // command's output.
+                                // The line reads X x, Y y, Z z, matching the bed command's output.
                                 player.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("X"))
                                         + ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("NumbersAndLettersFormat"))
                                         + x + " " + ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Y"))
                                         + ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("NumbersAndLettersFormat")) + y
-                                        + " " + ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Y"))
+                                        + " " + ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Z"))
                                         + ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("NumbersAndLettersFormat")) + z);
 
                                 player.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("World"))
@@ -101,13 +100,12 @@ public class CoordsDead implements CommandExecutor {
 
                                     // it sends the coords from this players last death.
                                     player.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("FirstLineDeath")));
-                                    // Same three-coordinate line as the self lookup, with z under
-                                    // the repeated "Y" label.
+                                    // Same three-coordinate line as the self lookup.
                                     player.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("X"))
                                             + ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("NumbersAndLettersFormat"))
                                             + x + " " + ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Y"))
                                             + ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("NumbersAndLettersFormat")) + y
-                                            + " " + ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Y"))
+                                            + " " + ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Z"))
                                             + ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("NumbersAndLettersFormat")) + z);
 
                                     player.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("World"))
