@@ -56,4 +56,16 @@ class UtilStuffTest extends ServerTest {
         run("perm Steve utilstuff.inv", "Steve /inv Alex");
         assertEquals(player("Alex").getInventory(), player("Steve").getOpenInventory());
     }
+
+    @Test
+    void commandsTypedAtTheConsoleOnlyPrintTheConsoleText() {
+        run("join Steve");
+        String before = run("info Steve").get(0);
+        for (String command : List.of("/death Steve", "/bed Steve", "/cc all", "/utilstuff reload", "/heal set Steve 1",
+                "/inv Steve", "/god all", "/gm 1 all")) {
+            assertEquals(List.of("This command can only be used by a player."), run(command), command);
+        }
+        assertEquals(List.of("Only a player can use this command."), run("/feed set Steve 1"));
+        assertEquals(before, run("info Steve").get(0));
+    }
 }
