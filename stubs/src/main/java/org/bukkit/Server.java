@@ -44,10 +44,6 @@ public class Server {
         return worlds.computeIfAbsent(name, World::new);
     }
 
-    public Collection<World> getWorlds() {
-        return worlds.values();
-    }
-
     public void addPlayer(Player player) {
         players.put(player.getName(), player);
     }
