@@ -41,6 +41,7 @@ class ChatClearTest extends ServerTest {
     void clearsAnotherPlayersChat() {
         assertEquals(lines(Collections.nCopies(100, "[Alex] "), "[Steve] Steve, you cleared that player's chat.",
                 "[Alex] Your chat was cleared by Steve."), run("Steve /cc Alex"));
+        assertEquals(List.of("[Steve] That player is not online."), run("Steve /cc Nobody"));
     }
 
     @Test

@@ -30,6 +30,8 @@ class GameModeTest extends ServerTest {
                 run("Steve /gm spec Alex"));
         assertEquals(GameMode.SPECTATOR, player("Alex").getGameMode());
         assertEquals(GameMode.SURVIVAL, player("Steve").getGameMode());
+        assertEquals(List.of("[Steve] That player is not online."), run("Steve /gm 1 Nobody"));
+        assertEquals(GameMode.SURVIVAL, player("Steve").getGameMode());
 
         assertEquals(List.of("[Steve] Everyone is now in creative.", "[Alex] Everyone is now in creative."), run("Steve /gm crea all"));
         assertEquals(GameMode.CREATIVE, player("Alex").getGameMode());

@@ -80,6 +80,9 @@ public class ChatClear implements CommandExecutor {
 
                     if (!player.hasPermission("utilstuff.other") && !player.hasPermission("utilstuff.*") && !plugin.getConfig().getBoolean("disable-permissions")) {
                         player.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("NoPermission")));
+                    } else if (target == null) {
+                        // nobody online has that name
+                        player.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("NoTarget")));
                     } else {
                         // clears the chat for the target by sending 100 empty messages
                         chatClear(target);

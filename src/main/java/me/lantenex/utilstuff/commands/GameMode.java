@@ -192,11 +192,16 @@ public class GameMode implements CommandExecutor {
 					if (player.hasPermission("utilstuff.gamemodeother") || player.hasPermission("utilstuff.*")
 							|| plugin.getConfig().getBoolean("disable-permissions")) {
 
-						// The lookup result is not null-checked. An offline or unknown name leads
-						// to a NullPointerException on the setGameMode call below.
+						// The lookup result is null for an offline or unknown name, which gets the
+						// NoTarget reply.
 						Player target = Bukkit.getPlayerExact(args[1]);
 
-						if (args[0].equalsIgnoreCase("0") || args[0].equalsIgnoreCase("surv")) {
+						if (target == null) {
+
+							player.sendMessage(ChatColor.translateAlternateColorCodes('&',
+									plugin.getConfig().getString("NoTarget")));
+
+						} else if (args[0].equalsIgnoreCase("0") || args[0].equalsIgnoreCase("surv")) {
 
 							target.setGameMode(org.bukkit.GameMode.SURVIVAL);
 
