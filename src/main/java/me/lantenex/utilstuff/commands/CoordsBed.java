@@ -26,9 +26,8 @@ public class CoordsBed implements CommandExecutor {
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
         if (sender instanceof Player) {
             Player player = (Player) sender;
-            // Despite the name this holds the UUID; data is keyed by UUID, so a renamed player
-            // keeps their saved entry.
-            UUID playerName = player.getUniqueId();
+            // Data is keyed by UUID, so a renamed player keeps their saved entry.
+            UUID playerId = player.getUniqueId();
 
             // Both switches must be true; otherwise the command silently does nothing.
             if(plugin.getConfig().getBoolean("enable-bed-loc") && plugin.getConfig().getBoolean("plugin-enable")){
@@ -39,15 +38,15 @@ public class CoordsBed implements CommandExecutor {
                     } else {
 
                         // checks if the path exists inside the custom data
-                        if(CustomData.get().contains("PlayerLastBed." + playerName)){
+                        if(CustomData.get().contains("PlayerLastBed." + playerId)){
 
                             // gets data from path
-                            String x = CustomData.get().getString("PlayerLastBed." + playerName + ".x");
+                            String x = CustomData.get().getString("PlayerLastBed." + playerId + ".x");
                             // Values are read as strings, so whatever format the writer stored is
                             // shown unchanged, and a missing child gives null.
-                            String y = CustomData.get().getString("PlayerLastBed." + playerName + ".y");
-                            String z = CustomData.get().getString("PlayerLastBed." + playerName + ".z");
-                            String world = CustomData.get().getString("PlayerLastBed." + playerName + ".world");
+                            String y = CustomData.get().getString("PlayerLastBed." + playerId + ".y");
+                            String z = CustomData.get().getString("PlayerLastBed." + playerId + ".z");
+                            String world = CustomData.get().getString("PlayerLastBed." + playerId + ".world");
 
                             // it sends the coords from this players last bed.
                             player.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("FirstLineBed")));
@@ -73,7 +72,7 @@ public class CoordsBed implements CommandExecutor {
                     // Also serves as a null check, since instanceof is false for null when the
                     // named player is offline.
                     if(target instanceof Player) {
-                        UUID targetName = target.getUniqueId();
+                        UUID targetId = target.getUniqueId();
 
                         // Viewing another player needs utilstuff.other or the wildcard; the
                         // sender's own bed permission is not checked here.
@@ -83,13 +82,13 @@ public class CoordsBed implements CommandExecutor {
                         } else {
 
                             // checks if the path exists inside the custom data
-                            if(CustomData.get().contains("PlayerLastBed." + targetName)){
+                            if(CustomData.get().contains("PlayerLastBed." + targetId)){
 
                                 // gets data from path
-                                String x = CustomData.get().getString("PlayerLastBed." + targetName + ".x");
-                                String y = CustomData.get().getString("PlayerLastBed." + targetName + ".y");
-                                String z = CustomData.get().getString("PlayerLastBed." + targetName + ".z");
-                                String world = CustomData.get().getString("PlayerLastBed." + targetName + ".world");
+                                String x = CustomData.get().getString("PlayerLastBed." + targetId + ".x");
+                                String y = CustomData.get().getString("PlayerLastBed." + targetId + ".y");
+                                String z = CustomData.get().getString("PlayerLastBed." + targetId + ".z");
+                                String world = CustomData.get().getString("PlayerLastBed." + targetId + ".world");
 
                                 // it sends the coords from this players last bed.
                                 player.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("FirstLineBed")));

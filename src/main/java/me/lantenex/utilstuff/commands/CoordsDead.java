@@ -27,9 +27,8 @@ public class CoordsDead implements CommandExecutor {
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
         if (sender instanceof Player) {
             Player player = (Player) sender;
-            // Holds the UUID, not a name; entries survive name changes because they are keyed by
-            // it.
-            UUID playerName = player.getUniqueId();
+            // Entries survive name changes because they are keyed by the UUID.
+            UUID playerId = player.getUniqueId();
 
             // The feature switch and the global plugin switch must both be true, otherwise nothing
             // is sent.
@@ -44,15 +43,15 @@ public class CoordsDead implements CommandExecutor {
                         } else {
 
                             // checks if the path exists inside the custom data
-                            if(CustomData.get().contains("PlayerLastDead." + playerName)){
+                            if(CustomData.get().contains("PlayerLastDead." + playerId)){
 
                                 // gets data from path
-                                String x = CustomData.get().getString("PlayerLastDead." + playerName + ".x");
+                                String x = CustomData.get().getString("PlayerLastDead." + playerId + ".x");
                                 // Stored values come back as strings, so any decimals kept by the
                                 // writer are shown as stored; a missing child prints null.
-                                String y = CustomData.get().getString("PlayerLastDead." + playerName + ".y");
-                                String z = CustomData.get().getString("PlayerLastDead." + playerName + ".z");
-                                String world = CustomData.get().getString("PlayerLastDead." + playerName + ".world");
+                                String y = CustomData.get().getString("PlayerLastDead." + playerId + ".y");
+                                String z = CustomData.get().getString("PlayerLastDead." + playerId + ".z");
+                                String world = CustomData.get().getString("PlayerLastDead." + playerId + ".world");
 
                                 // it sends the coords from this players last death.
                                 player.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("FirstLineDeath")));
@@ -79,7 +78,7 @@ public class CoordsDead implements CommandExecutor {
                         // instanceof false means getPlayerExact found no online player with
                         // exactly that name, covering the null case.
                         if (target instanceof Player) {
-                            UUID targetName = target.getUniqueId();
+                            UUID targetId = target.getUniqueId();
 
                             // Looking up someone else requires utilstuff.other or the wildcard,
                             // independent of utilstuff.death.
@@ -90,13 +89,13 @@ public class CoordsDead implements CommandExecutor {
                             } else {
 
                                 // checks if the path exists inside the custom data
-                                if(CustomData.get().contains("PlayerLastDead." + targetName)){
+                                if(CustomData.get().contains("PlayerLastDead." + targetId)){
 
                                     // gets data from path
-                                    String x = CustomData.get().getString("PlayerLastDead." + targetName + ".x");
-                                    String y = CustomData.get().getString("PlayerLastDead." + targetName + ".y");
-                                    String z = CustomData.get().getString("PlayerLastDead." + targetName + ".z");
-                                    String world = CustomData.get().getString("PlayerLastDead." + targetName + ".world");
+                                    String x = CustomData.get().getString("PlayerLastDead." + targetId + ".x");
+                                    String y = CustomData.get().getString("PlayerLastDead." + targetId + ".y");
+                                    String z = CustomData.get().getString("PlayerLastDead." + targetId + ".z");
+                                    String world = CustomData.get().getString("PlayerLastDead." + targetId + ".world");
 
                                     // it sends the coords from this players last death.
                                     player.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("FirstLineDeath")));

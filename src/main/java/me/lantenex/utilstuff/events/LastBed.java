@@ -25,7 +25,7 @@ public class LastBed implements Listener {
     @EventHandler
     public void onPlayerBedEnter(PlayerBedEnterEvent e){
         Player player = e.getPlayer();
-        UUID playerName = player.getUniqueId();
+        UUID playerId = player.getUniqueId();
         Location playerubi = player.getLocation();
         // The location is taken before this check, but it is written only when both flags are
         // enabled.
@@ -34,10 +34,10 @@ public class LastBed implements Listener {
                 // Entries are keyed by UUID, so each bed entry overwrites that player's previous
                 // x, y, z and world. Coordinates are the player's position floored to whole
                 // blocks.
-                CustomData.get().set("PlayerLastBed." + playerName + ".x", playerubi.getBlockX());
-                CustomData.get().set("PlayerLastBed." + playerName + ".y", playerubi.getBlockY());
-                CustomData.get().set("PlayerLastBed." + playerName + ".z", playerubi.getBlockZ());
-                CustomData.get().set("PlayerLastBed." + playerName + ".world", playerubi.getWorld().getName());
+                CustomData.get().set("PlayerLastBed." + playerId + ".x", playerubi.getBlockX());
+                CustomData.get().set("PlayerLastBed." + playerId + ".y", playerubi.getBlockY());
+                CustomData.get().set("PlayerLastBed." + playerId + ".z", playerubi.getBlockZ());
+                CustomData.get().set("PlayerLastBed." + playerId + ".world", playerubi.getWorld().getName());
                 // Saves to disk on every bed entry, so the stored location survives a restart
                 // without a separate save step.
                 CustomData.save();

@@ -25,7 +25,7 @@ public class LastDead implements Listener {
     @EventHandler
     public void onPlayerDead(PlayerDeathEvent e){
         Player player = e.getEntity();
-        UUID playerName = player.getUniqueId();
+        UUID playerId = player.getUniqueId();
         Location playerubi = player.getLocation();
         // Both "enable-death-loc" and "plugin-enable" must be true. Each death replaces the
         // player's earlier record, keyed by UUID.
@@ -33,10 +33,10 @@ public class LastDead implements Listener {
         {
             // These are the position at death floored to whole blocks, for example x = -3.7 is
             // stored as -4.
-            CustomData.get().set("PlayerLastDead." + playerName + ".x", playerubi.getBlockX());
-            CustomData.get().set("PlayerLastDead." + playerName + ".y", playerubi.getBlockY());
-            CustomData.get().set("PlayerLastDead." + playerName + ".z", playerubi.getBlockZ());
-            CustomData.get().set("PlayerLastDead." + playerName + ".world", playerubi.getWorld().getName());
+            CustomData.get().set("PlayerLastDead." + playerId + ".x", playerubi.getBlockX());
+            CustomData.get().set("PlayerLastDead." + playerId + ".y", playerubi.getBlockY());
+            CustomData.get().set("PlayerLastDead." + playerId + ".z", playerubi.getBlockZ());
+            CustomData.get().set("PlayerLastDead." + playerId + ".world", playerubi.getWorld().getName());
             // Saves on every death so the record is persisted immediately.
             CustomData.save();
         }
