@@ -70,13 +70,13 @@ public class ChatClear implements CommandExecutor {
 
                     // Like ClearAll, these messages are read before the permission check, so
                     // missing keys fail first.
-                    String clear1 = plugin.getConfig().getString("ClearPlayer");
-                    clear1 = clear1.replace("%player%", player.getDisplayName());
+                    String clear_player = plugin.getConfig().getString("ClearPlayer");
+                    clear_player = clear_player.replace("%player%", player.getDisplayName());
 
-                    String clear2 = plugin.getConfig().getString("ClearTarget");
+                    String clear_target = plugin.getConfig().getString("ClearTarget");
                     // %target% is filled with the sender's name too, so the target sees who
                     // cleared their chat.
-                    clear2 = clear2.replace("%target%", player.getDisplayName());
+                    clear_target = clear_target.replace("%target%", player.getDisplayName());
 
                     if (!player.hasPermission("utilstuff.other") && !player.hasPermission("utilstuff.*") && !plugin.getConfig().getBoolean("disable-permissions")) {
                         player.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("NoPermission")));
@@ -89,8 +89,8 @@ public class ChatClear implements CommandExecutor {
 
                         if(plugin.getConfig().getBoolean("enable-clear-messages")){
                             // these two are telling the player that they cleared the chat and telling the target that the player cleared their chat
-                            player.sendMessage(ChatColor.translateAlternateColorCodes('&', clear1));
-                            target.sendMessage(ChatColor.translateAlternateColorCodes('&', clear2));
+                            player.sendMessage(ChatColor.translateAlternateColorCodes('&', clear_player));
+                            target.sendMessage(ChatColor.translateAlternateColorCodes('&', clear_target));
                         }
                     }
                 }

@@ -24,11 +24,11 @@ public class PlayerLeave implements Listener {
         // This uses the same flag as the join message, so join and quit messages are turned on or
         // off together.
         if (plugin.getConfig().getBoolean("enable-join-quit-message")&&plugin.getConfig().getBoolean("plugin-enable")) {
-            String join_message = plugin.getConfig().getString("QuitMessage");
+            String quit_message = plugin.getConfig().getString("QuitMessage");
             // "%player%" becomes the display name. A missing "QuitMessage" key makes this replace
             // throw.
-            join_message = join_message.replace("%player%", player.getDisplayName());
-            e.setQuitMessage(ChatColor.translateAlternateColorCodes('&', join_message));
+            quit_message = quit_message.replace("%player%", player.getDisplayName());
+            e.setQuitMessage(ChatColor.translateAlternateColorCodes('&', quit_message));
         }
     }
 }
