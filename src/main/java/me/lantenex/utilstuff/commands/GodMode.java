@@ -75,7 +75,7 @@ public class GodMode implements CommandExecutor
 			{
 				// The argument is a duration in seconds. The scheduler counts in ticks at 20 per
 				// second, so an argument of 30 waits 600 ticks.
-				int i = Integer.parseInt(args[0]);
+				int seconds = Integer.parseInt(args[0]);
 								
 								if(!player.hasPermission("utilstuff.godmode") && !player.hasPermission("utilstuff.*") && !plugin.getConfig().getBoolean("disable-permissions")) 
 								{
@@ -104,7 +104,7 @@ public class GodMode implements CommandExecutor
 											}
 											
 										}
-									} , 20 * i);
+									} , 20 * seconds);
 									
 								}
 							}
@@ -156,7 +156,7 @@ public class GodMode implements CommandExecutor
 			{
 				// The first argument is the player name and the second is the duration in seconds.
 				final Player target = Bukkit.getPlayerExact(args[0]);
-				final int i = Integer.parseInt(args[1]);
+				final int seconds = Integer.parseInt(args[1]);
 	    	 	if(!player.hasPermission("utilstuff.other") && !player.hasPermission("utilstuff.*") && !plugin.getConfig().getBoolean("disable-permissions")) 
 	    	 	{
 	      		player.sendMessage(ChatColor.translateAlternateColorCodes('&', this.plugin.getConfig().getString("NoPermission")));
@@ -198,7 +198,7 @@ public class GodMode implements CommandExecutor
 							player.sendMessage(ChatColor.translateAlternateColorCodes('&', finalGod_disable));
 						}
 					}
-				}, 20*i);	
+				}, 20*seconds);	
 				}
 			} 
 			else if (args.length == 1 && args[0].equalsIgnoreCase("all")) 
@@ -246,7 +246,7 @@ public class GodMode implements CommandExecutor
 			}
 			else if (args.length == 2 && args[0].equalsIgnoreCase("all") && intValue(args[1])) 
 			{
-				int i = Integer.parseInt(args[1]);
+				int seconds = Integer.parseInt(args[1]);
 				if(!player.hasPermission("utilstuff.all") && !player.hasPermission("utilstuff.*") && !plugin.getConfig().getBoolean("disable-permissions")) 
 				{
 					player.sendMessage(ChatColor.translateAlternateColorCodes('&', this.plugin.getConfig().getString("NoPermission")));
@@ -286,7 +286,7 @@ public class GodMode implements CommandExecutor
 							}
 							
 						}
-					}, 20 * i );
+					}, 20 * seconds );
 					
 					}
 				}
