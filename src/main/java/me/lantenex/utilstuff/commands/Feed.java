@@ -74,10 +74,8 @@ public class Feed implements CommandExecutor {
 						|| plugin.getConfig().getBoolean("disable-permissions")) {
 
 					String foodGet = args[1];
-					// The argument has already passed Integer.parseInt, so parsing as double and
-					// casting back gives the same whole number. The value is not clamped to 0-20
-					// here.
-					player.setFoodLevel((int) Double.parseDouble(foodGet));
+					// The value is not clamped to 0-20 here.
+					player.setFoodLevel(Integer.parseInt(foodGet));
 
 					if (plugin.getConfig().getBoolean("enable-messages")) {
 
@@ -166,7 +164,7 @@ public class Feed implements CommandExecutor {
 
 						String foodGet = args[2];
 						// No range check: any integer that parses is passed to setFoodLevel.
-						target.setFoodLevel((int) Double.parseDouble(foodGet));
+						target.setFoodLevel(Integer.parseInt(foodGet));
 
 						if (plugin.getConfig().getBoolean("enable-target-messages")) {
 
